@@ -1,0 +1,9 @@
+package com.selvevik;
+
+/**
+ * Chooses how FileStoreReadThread returns file contents.
+ */
+enum Format {
+  Base64,
+  UTF8
+}
