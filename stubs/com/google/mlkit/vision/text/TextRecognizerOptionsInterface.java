@@ -1,0 +1,5 @@
+// Stand-in for ML Kit's TextRecognizerOptionsInterface: which script a recognizer reads.
+package com.google.mlkit.vision.text;
+
+public interface TextRecognizerOptionsInterface {
+}
