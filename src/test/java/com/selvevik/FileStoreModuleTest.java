@@ -67,6 +67,11 @@ public class FileStoreModuleTest {
     return Files.writeString(path, text);
   }
 
+  private void storeKeptV1() throws Exception {
+    write(store.filePath("a.txt"), "kept");
+    write(store.etagPath("a.txt"), "\"v1\"");
+  }
+
   @Test
   public void downloadFilesStoresThePartAndItsEtagAndEmitsEvents() throws Exception {
     assertEquals("{a.txt={code=200}}", download("/a.txt", "", base).value.toString());
@@ -77,16 +82,14 @@ public class FileStoreModuleTest {
 
   @Test
   public void aMatchingLocalEtagSkipsTheNetwork() throws Exception {
-    write(store.filePath("a.txt"), "kept");
-    write(store.etagPath("a.txt"), "\"v1\"");
+    storeKeptV1();
     assertEquals("{a.txt={code=304}}", download("/a.txt", "v1", base).value.toString());
     assertEquals(0, requests.get());
   }
 
   @Test
   public void theServersNotModifiedKeepsTheFile() throws Exception {
-    write(store.filePath("a.txt"), "kept");
-    write(store.etagPath("a.txt"), "\"v1\"");
+    storeKeptV1();
     assertEquals("{a.txt={code=304}}", download("/a.txt", "", base).value.toString());
     assertEquals(1, requests.get());
     assertEquals("kept", Files.readString(store.filePath("a.txt")));
