@@ -1,7 +1,6 @@
 // Stand-in for React Native's ReadableArray: an array from or for JS, backed by a plain Java list.
 package com.facebook.react.bridge;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ReadableArray {
@@ -21,10 +20,6 @@ public class ReadableArray {
 
   public ReadableMap getMap(int index) {
     return (ReadableMap) list.get(index);
-  }
-
-  public ArrayList<Object> toArrayList() {
-    return new ArrayList<>(list);
   }
 
   @Override

@@ -1,7 +1,6 @@
 // Stand-in for React Native's ReadableMap: a map from JS, backed by a plain Java map.
 package com.facebook.react.bridge;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class ReadableMap {
@@ -13,10 +12,6 @@ public class ReadableMap {
 
   public String getString(String name) {
     return (String) map.get(name);
-  }
-
-  public HashMap<String, Object> toHashMap() {
-    return new HashMap<>(map);
   }
 
   @Override
