@@ -43,10 +43,8 @@ class ReactHost {
     }
   }
 
-  Activity resumeActivity() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    context.onHostResume(activity);
-    return activity;
+  void resumeActivity() {
+    context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
   }
 
   /**
