@@ -50,9 +50,14 @@ public class AndroidKeyboardModule extends ReactContextBaseJavaModule {
         view.getWindowVisibleDisplayFrame(rect);
 
         int rootViewHeight = view.getRootView().getHeight();
-        // This is the fallback estimate: the height of the root view below the visible frame,
-        // clamped at 0. For example, a 2400px root with a visible bottom of 1500 gives 900px.
-        int keyboardHeight = Math.max(0, rootViewHeight - rect.bottom);
+        // The navigation bar's stable bottom inset, which the root view covers but the visible
+        // frame doesn't. 0 before the root insets are known.
+        WindowInsets rootInsets = view.getRootWindowInsets();
+        int navigationBarHeight = rootInsets == null ? 0 : rootInsets.getStableInsetBottom();
+        // This is the fallback estimate: the height of the root view below the visible frame, less
+        // the navigation bar, clamped at 0. For example, a 2400px root with a visible bottom of
+        // 1500 and a 126px navigation bar gives 774px.
+        int keyboardHeight = Math.max(0, rootViewHeight - rect.bottom - navigationBarHeight);
         boolean imeVisible = keyboardHeight > 0;
 
         // On API 30 and above, the IME insets replace the estimate, but only when root insets are

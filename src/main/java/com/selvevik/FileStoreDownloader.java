@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -80,7 +81,7 @@ public class FileStoreDownloader implements Callable<FileStoreResult> {
             if (con instanceof HttpURLConnection) {
                 var http = (HttpURLConnection) con;
 
-                // This shadows the field with the stored etag, quotes already stripped.
+                // This shadows the field with the stored etag, sent as the server gave it.
                 var etag = readEtag();
                 if (!etag.equals("")) {
                     http.addRequestProperty("If-None-Match", etag);
@@ -113,12 +114,12 @@ public class FileStoreDownloader implements Callable<FileStoreResult> {
         // if they don't exist
         filePath.getParent().toFile().mkdirs();
 
-        // now try to copy the file to the destination,
-        try {
+        // now try to copy the file to the destination, closing the stream after.
+        try (InputStream in = con.getInputStream()) {
             // HttpURLConnection throws FileNotFoundException for 404 and 410 responses. That case
             // is final and is not retried.
             Files.copy(
-                con.getInputStream(),
+                in,
                 filePath,
                 StandardCopyOption.REPLACE_EXISTING
             );
@@ -138,7 +139,7 @@ public class FileStoreDownloader implements Callable<FileStoreResult> {
             // update the etag after all is passing through successfully.
             String etag = con.getHeaderField("ETag");
 
-            // The header is stored verbatim, quotes included. readEtag strips them on read.
+            // The header is stored verbatim, quotes included. etagsMatch strips them.
             if (etag != null && !etag.equals("")) {
                 writeEtag(etag);
             }
@@ -157,14 +158,13 @@ public class FileStoreDownloader implements Callable<FileStoreResult> {
     private boolean etagsMatch(String etag) {
         // A null or empty caller etag never matches.
         if (etag == null || etag.equals("")) return false;
-        return etag.equals(readEtag());
+        // Quotes are stripped, so "abc" and abc compare equal.
+        return etag.equals(readEtag().replaceAll("\"", ""));
     }
 
     private String readEtag() {
         try {
-            String etag = new String(Files.readAllBytes(etagPath()));
-            // Quotes are stripped, so "abc" and abc compare equal.
-            return etag.replaceAll("\"", "");
+            return new String(Files.readAllBytes(etagPath()));
         } catch (NoSuchFileException e) {
             // if our etag does not exist, just
             // allow this failure state to pass

@@ -69,6 +69,8 @@ public class FileStoreReadThread extends Thread {
 
     try {
       mimeType = Files.probeContentType(filePath);
+      // A type that can't be told is sent as plain bytes.
+      if (mimeType == null) mimeType = "application/octet-stream";
     } catch (IOException err) {
       promise.reject(err.toString());
       return;

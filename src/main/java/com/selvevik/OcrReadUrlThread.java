@@ -42,12 +42,13 @@ public class OcrReadUrlThread extends Thread {
       image = InputImage.fromFilePath(context, path);
 
       // Processing is asynchronous, so run returns before it completes. Exactly one listener
-      // settles the promise.
+      // closes the recognizer and settles the promise.
       recognizer.process(image)
         .addOnSuccessListener(
           new OnSuccessListener<Text>() {
             @Override
             public void onSuccess(Text visionText) {
+              recognizer.close();
               // All recognized text comes back as one string.
               promise.resolve(visionText.getText());
             }
@@ -56,11 +57,13 @@ public class OcrReadUrlThread extends Thread {
           new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
+              recognizer.close();
               promise.reject(e.getMessage());
             }
           }
         );
     } catch (IOException e) {
+      recognizer.close();
       promise.reject(e.getMessage());
     }
   }

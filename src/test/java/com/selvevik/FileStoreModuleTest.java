@@ -38,7 +38,7 @@ public class FileStoreModuleTest {
       String match = exchange.getRequestHeaders().getFirst("If-None-Match");
       if (!exchange.getRequestURI().getPath().equals("/a.txt")) {
         exchange.sendResponseHeaders(404, -1);
-      } else if (match != null && match.replace("\"", "").equals("v1")) {
+      } else if ("\"v1\"".equals(match)) {
         exchange.sendResponseHeaders(304, -1);
       } else {
         byte[] body = "served".getBytes(StandardCharsets.UTF_8);

@@ -1,5 +1,6 @@
 // Stand-in for ML Kit's TextRecognizer: hands the image file to Debian's Tesseract
 // (`tesseract IMAGE stdout`). The task succeeds with what it read, or fails with its error.
+// Tesseract has ended by then, so close has nothing to release.
 package com.google.mlkit.vision.text;
 
 import com.google.android.gms.tasks.Task;
@@ -23,5 +24,8 @@ public class TextRecognizer {
     } catch (IOException | InterruptedException e) {
       return Task.forException(e);
     }
+  }
+
+  public void close() {
   }
 }
