@@ -52,8 +52,8 @@ public class AndroidKeyboardModule extends ReactContextBaseJavaModule {
         int rootViewHeight = view.getRootView().getHeight();
         // The navigation bar's stable bottom inset, which the root view covers but the visible
         // frame doesn't. 0 before the root insets are known.
-        WindowInsets rootInsets = view.getRootWindowInsets();
-        int navigationBarHeight = rootInsets == null ? 0 : rootInsets.getStableInsetBottom();
+        WindowInsets insets = view.getRootWindowInsets();
+        int navigationBarHeight = insets == null ? 0 : insets.getStableInsetBottom();
         // This is the fallback estimate: the height of the root view below the visible frame, less
         // the navigation bar, clamped at 0. For example, a 2400px root with a visible bottom of
         // 1500 and a 126px navigation bar gives 774px.
@@ -63,7 +63,6 @@ public class AndroidKeyboardModule extends ReactContextBaseJavaModule {
         // On API 30 and above, the IME insets replace the estimate, but only when root insets are
         // available.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowInsets insets = view.getRootWindowInsets();
             if (insets != null) {
                 Insets ime = insets.getInsets(WindowInsets.Type.ime());
                 keyboardHeight = ime.bottom;
