@@ -7,7 +7,6 @@ import com.facebook.react.bridge.ReadableMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -46,10 +45,9 @@ public class FileStoreDownloadThread extends Thread {
                 String etag = next.getString("etag");
 
                 // execute download operations in a seperate threadpool.
-                Future<FileStoreResult> tsk = executor.submit(
+                futures.add(executor.submit(
                     new FileStoreDownloader(fileStore, part, url, etag)
-                );
-                futures.add(tsk);
+                ));
             }
 
             // shutdown accepts no new tasks but lets the submitted ones finish.
