@@ -35,7 +35,7 @@ public class FileStore {
         this.filesDir   = context.getFilesDir().getPath();
         this.mutex      = new Object();
         this.eventKey   = eventKey;
-        this.events     = new ArrayList();
+        this.events     = new ArrayList<>();
         this.lastFlush  = new Date();
     }
 
@@ -127,7 +127,7 @@ public class FileStore {
             ret.put("dls", events);
             // The list is replaced rather than cleared, because the old one now belongs to the
             // emitted map.
-            events = new ArrayList();
+            events = new ArrayList<>();
             lastFlush = new Date();
         }
 
