@@ -76,7 +76,7 @@ public class FileStoreReadThread extends Thread {
       return;
     }
 
-    String base64 = "" + encodeBase64(data);
+    String base64 = encodeBase64(data);
     String formattedBase64 = "data:" + mimeType + ";base64," + base64;
 
     try {
