@@ -88,7 +88,7 @@ public class FileStoreDownloader implements Callable<FileStoreResult> {
                 }
 
                 // if we can correctly use the etag, we're good to go.
-                if (http.getResponseCode() == 304) {
+                if (http.getResponseCode() == HttpURLConnection.HTTP_NOT_MODIFIED) {
                     return new FileStoreResult(part, 304);
                 }
             }
