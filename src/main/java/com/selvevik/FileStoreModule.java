@@ -29,8 +29,8 @@ public class FileStoreModule extends ReactContextBaseJavaModule {
   }
 
   /**
-   * Present so a JS event emitter built on this module finds the method. This module sends no
-   * events, so it does nothing.
+   * Present so a JS event emitter built on this module finds the method. Download events reach JS
+   * through the device event emitter, so it does nothing.
    */
   @ReactMethod
   public void addListener(String eventName) {
